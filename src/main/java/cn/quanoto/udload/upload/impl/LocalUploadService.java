@@ -131,7 +131,7 @@ public class LocalUploadService implements IUploadService {
   private String getMd5(byte[] data) {
     try {
       byte[] bytes = DigestUtil.md5(data);
-      String hashString = new BigInteger(1, bytes).toString(16);
+      String hashString = String.format("%032x", new BigInteger(1, bytes));
       return hashString.toLowerCase();
     } catch (Exception e) {
       throw new BusinessException("10001", "文件错误" + e.getMessage());

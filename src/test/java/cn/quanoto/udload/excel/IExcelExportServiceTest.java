@@ -1,0 +1,39 @@
+package cn.quanoto.udload.excel;
+
+import cn.quanoto.commons.exception.BusinessException;
+
+import java.util.Map;
+
+import org.apache.poi.xssf.usermodel.XSSFRow;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+class IExcelExportServiceTest {
+
+    private final IExcelExportService service = (outputStream, t, params) -> { };
+
+    private static XSSFRow templateRow() {
+        XSSFRow row = new XSSFWorkbook().createSheet().createRow(0);
+        row.createCell(0).setCellValue("{name}");
+        row.createCell(1).setCellValue("{amount}");
+        row.createCell(2).setCellValue("plain");
+        return row;
+    }
+
+    @Test
+    void writeFillsPlaceholders() {
+        XSSFRow row = templateRow();
+        service.write(row, Map.of("name", "Ann", "amount", 3));
+        assertEquals("Ann", row.getCell(0).getStringCellValue());
+        assertEquals("3", row.getCell(1).getStringCellValue());
+        assertEquals("plain", row.getCell(2).getStringCellValue());
+    }
+
+    @Test
+    void writeRefusesItemThatIsNoMap() {
+        assertEquals("800100", assertThrows(BusinessException.class, () -> service.write(templateRow(), "x")).getCode());
+    }
+}
