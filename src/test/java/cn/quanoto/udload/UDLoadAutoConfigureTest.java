@@ -71,7 +71,7 @@ class UDLoadAutoConfigureTest {
             service.download(b, out);
             assertEquals("b", out.toString());
 
-            Path again = Files.writeString(root.resolveSibling(root.getFileName() + "-x.txt"), "a");
+            Path again = Files.writeString(root.resolve("x.txt"), "a");
             assertEquals(a.getFilePath(), service.upload(again.toFile()).getFilePath());
         });
     }
