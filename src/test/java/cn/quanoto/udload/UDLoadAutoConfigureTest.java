@@ -99,7 +99,7 @@ class UDLoadAutoConfigureTest {
             new FileExportService().exec(response, fileVo);
             assertEquals("a", response.getContentAsString());
             assertEquals("text/plain;charset=UTF-8", response.getContentType());
-            assertEquals("attachment;filename=a+b.txt;filename*=UTF-8''a+b.txt", response.getHeader("Content-disposition"));
+            assertEquals("attachment;filename=a%20b.txt;filename*=UTF-8''a%20b.txt", response.getHeader("Content-disposition"));
 
             fileVo.setFilename(null);
             fileVo.setContentType(null);

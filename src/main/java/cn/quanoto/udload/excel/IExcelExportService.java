@@ -6,6 +6,7 @@ import cn.quanoto.udload.export.IExportService;
 import java.util.Map;
 
 import org.apache.poi.ss.usermodel.CellCopyPolicy;
+import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.xssf.usermodel.XSSFCell;
 import org.apache.poi.xssf.usermodel.XSSFRow;
 
@@ -36,18 +37,18 @@ public interface IExcelExportService extends IExportService {
 
                 XSSFCell cell = row.getCell(i);
 
-                if (null != cell) {
+                // Only text cells can hold a placeholder; numeric, formula and blank cells are kept.
+                if (null != cell && cell.getCellType() == CellType.STRING) {
 
                     cell.getCellType();
 
-                    // One-element array so the lambda below can reassign the text; a numeric cell
-                    // throws here and becomes BusinessException "800100".
+                    // One-element array so the lambda below can reassign the text.
                     String[] stringCellValue = {cell.getStringCellValue()};
 
                     if (stringCellValue[0].contains("{") || stringCellValue[0].contains("}")) {
 
-                        // Every "{key}" is replaced by the value's toString; a null value throws.
-                        map.forEach((k, v) -> stringCellValue[0] = stringCellValue[0].replace(String.format("{%s}", k), v.toString()));
+                        // Every "{key}" is replaced by the value's toString; a null value by "".
+                        map.forEach((k, v) -> stringCellValue[0] = stringCellValue[0].replace(String.format("{%s}", k), null == v ? "" : v.toString()));
 
                         cell.setCellValue(stringCellValue[0]);
                     }

@@ -148,8 +148,9 @@ public interface IExportService<T> {
         response.setContentType(contentType);
         response.setCharacterEncoding(charsetName);
 
-        // URLEncoder encodes a space as "+", e.g. "a b.txt" becomes "a+b.txt".
-        String name = URLEncoder.encode(filename, charsetName);
+        // URLEncoder encodes a space as "+", which is literal in filename*, so it becomes "%20",
+        // e.g. "a b.txt" becomes "a%20b.txt"; a "+" in the name is already "%2B".
+        String name = URLEncoder.encode(filename, charsetName).replace("+", "%20");
 
         // The same encoded name goes into both filename and the UTF-8 filename* parameter.
         String disposition = String.format("attachment;filename=%s;filename*=%s''%s", name, charsetName, name);

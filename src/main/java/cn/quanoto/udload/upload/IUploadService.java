@@ -20,8 +20,9 @@ public interface IUploadService {
     return upload(is, filename,"");
   }
   default FileVo upload(File file ) throws IOException {
-    FileInputStream fileInputStream = new FileInputStream(file);
-    return upload(fileInputStream, file.getName(),"");
+    try (FileInputStream fileInputStream = new FileInputStream(file)) {
+      return upload(fileInputStream, file.getName(),"");
+    }
   }
 
   default FileVo createFileVo(String md5, String path, Long size, String filename, String contentType){

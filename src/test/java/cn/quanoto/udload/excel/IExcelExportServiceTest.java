@@ -2,6 +2,7 @@ package cn.quanoto.udload.excel;
 
 import cn.quanoto.commons.exception.BusinessException;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.poi.xssf.usermodel.XSSFRow;
@@ -30,6 +31,17 @@ class IExcelExportServiceTest {
         assertEquals("Ann", row.getCell(0).getStringCellValue());
         assertEquals("3", row.getCell(1).getStringCellValue());
         assertEquals("plain", row.getCell(2).getStringCellValue());
+    }
+
+    @Test
+    void writeKeepsNumberCellsAndTakesNullValueAsEmpty() {
+        XSSFRow row = templateRow();
+        row.createCell(3).setCellValue(7);
+        Map<String, Object> item = new HashMap<>();
+        item.put("name", null);
+        service.write(row, item);
+        assertEquals("", row.getCell(0).getStringCellValue());
+        assertEquals(7, row.getCell(3).getNumericCellValue());
     }
 
     @Test
