@@ -121,18 +121,18 @@ public class MimeType {
     }
 
     /**
-     * @param scheme 文件扩展名
+     * @param ext 文件扩展名
      * @return 所包含的类型
      */
-    public String getType(String scheme) {
+    public String getType(String ext) {
 
         // Null or empty extensions map to application/octet-stream.
-        if (StringUtils.isEmpty(scheme)) {
+        if (StringUtils.isEmpty(ext)) {
             return unknown;
         }
 
         // Lookup uses the extension exactly as given, with no case folding.
-        String type = map.get(scheme);
+        String type = map.get(ext);
 
         if (StringUtils.isEmpty(type)) {
             return unknown;
