@@ -123,9 +123,9 @@ public class LocalUploadService implements IUploadService {
    * "1a2b", offset 0 gives 0x1a2b = 6699, and 6699 / 4 = 1674.
    */
   public int hash(String md5Sum, int offset) {
-    String ch_1 = md5Sum.substring(offset, 4+offset);
-    int number_1 = Integer.parseInt(ch_1, 16);
-    return number_1 / 4;
+    String hex = md5Sum.substring(offset, 4+offset);
+    int number = Integer.parseInt(hex, 16);
+    return number / 4;
   }
 
   private String getMd5(byte[] data) {
