@@ -40,8 +40,6 @@ public interface IExcelExportService extends IExportService {
                 // Only text cells can hold a placeholder; numeric, formula and blank cells are kept.
                 if (null != cell && cell.getCellType() == CellType.STRING) {
 
-                    cell.getCellType();
-
                     // One-element array so the lambda below can reassign the text.
                     String[] stringCellValue = {cell.getStringCellValue()};
 
